@@ -1,6 +1,5 @@
 #!/usr/bin/env bash
-# Run by Maven before compiling: puts the classes of the AARs in target/aar beside the app's, and
-# makes R.java (target/r) and a resource apk for Robolectric from the app's resources and theirs.
+# Run by Maven before compiling: unpacks the AARs, then makes R.java and a resource apk for Robolectric.
 set -e
 cd target
 res=() pkgs=()
