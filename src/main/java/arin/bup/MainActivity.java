@@ -46,6 +46,13 @@ public class MainActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
+    @Override
+    protected void onDestroy() {
+        for (MediaPlayer player : new MediaPlayer[]{bupplayer, aaahplayer, ahplayer, herewegoplayer, imthebestplayer, ohwoahplayer, yahooplayer, yeahhahahahaplayer}) {
+            player.release();
+        }
+        super.onDestroy();
+    }
     public void addListenerOnButton() {
         // The id numbers do not follow the field order; this assignment alone decides which button
         // plays which sound.

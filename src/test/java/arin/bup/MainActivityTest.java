@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Starts MainActivity under Robolectric, this app's Android host, and taps its buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     // Each button's id, its word and the sound that addListenerOnButton gives it.
@@ -29,7 +28,7 @@ public class MainActivityTest {
 
     @Before
     public void launch() {
-        // Robolectric decodes no media: the host says each sound lasts a second.
+        // Robolectric decodes no media: each sound lasts a second.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -68,5 +67,13 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(0), seeks);
         assertTrue(players.get(0).isPlaying());
+    }
+
+    @Test
+    public void leavingTheScreenReleasesItsSounds() {
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        for (MediaPlayer player : players.subList(8, 16)) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
     }
 }
